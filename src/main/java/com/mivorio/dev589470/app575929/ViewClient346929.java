@@ -1,0 +1,33 @@
+package com.mivorio.dev589470.app575929;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the Refresh item's progress while the page loads. Links go on loading in the WebView.
+ */
+public class ViewClient346929 extends WebViewClient
+{
+    private final Custompage346929 activity;
+
+    public ViewClient346929(Custompage346929 activity, byte unused)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
+    {
+        // Kept for onCreateOptionsMenu when loading starts before the menu exists.
+        activity.showProgressOnCreate = true;
+        activity.showRefreshProgress();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url)
+    {
+        activity.showProgressOnCreate = false;
+        activity.hideRefreshProgress();
+    }
+}
