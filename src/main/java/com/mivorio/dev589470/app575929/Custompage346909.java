@@ -262,6 +262,7 @@ public class Custompage346909 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         // This state is what onCreate restores when no navigation page is passed.
         webView.saveState(outState);
     }

@@ -110,7 +110,7 @@ public class PagesTest
     }
 
     @Test
-    public void backWalksHistoryThenLeavesAndRecreationKeepsHistory()
+    public void backWalksHistoryThenLeavesAndRecreationKeepsHistoryAndViews()
     {
         for (Class<? extends Activity> type : PAGES)
         {
@@ -120,6 +120,7 @@ public class PagesTest
 
             Bundle state = new Bundle();
             controller.saveInstanceState(state);
+            assertTrue(state.containsKey("android:viewHierarchyState"));
             Activity restored = Robolectric.buildActivity(type).setup(state).get();
             assertEquals(2, ((WebView) restored.findViewById(R.id.webView1)).copyBackForwardList().getSize());
 
