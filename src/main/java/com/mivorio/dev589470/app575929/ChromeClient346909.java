@@ -10,7 +10,7 @@ public class ChromeClient346909 extends WebChromeClient
 {
     private final Custompage346909 activity;
 
-    public ChromeClient346909(Custompage346909 activity, byte unused)
+    public ChromeClient346909(Custompage346909 activity)
     {
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ public class ChromeClient346929 extends WebChromeClient
 {
     private final Custompage346929 activity;
 
-    public ChromeClient346929(Custompage346929 activity, byte unused)
+    public ChromeClient346929(Custompage346929 activity)
     {
         this.activity = activity;
     }

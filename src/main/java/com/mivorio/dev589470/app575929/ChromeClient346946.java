@@ -10,7 +10,7 @@ public class ChromeClient346946 extends WebChromeClient
 {
     private final Custompage346946 activity;
 
-    public ChromeClient346946(Custompage346946 activity, byte unused)
+    public ChromeClient346946(Custompage346946 activity)
     {
         this.activity = activity;
     }

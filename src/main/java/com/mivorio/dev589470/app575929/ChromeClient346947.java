@@ -10,7 +10,7 @@ public class ChromeClient346947 extends WebChromeClient
 {
     private final Custompage346947 activity;
 
-    public ChromeClient346947(Custompage346947 activity, byte unused)
+    public ChromeClient346947(Custompage346947 activity)
     {
         this.activity = activity;
     }

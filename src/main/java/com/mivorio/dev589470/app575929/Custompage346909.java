@@ -109,12 +109,12 @@ public class Custompage346909 extends SherlockActivity
         // CookieSyncManager.createInstance above must run before onPause and onResume call
         // getInstance, which throws if no instance exists.
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient346909(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient346909(this));
         if (geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new ViewClient346909(this, (byte) 0));
+        webView.setWebViewClient(new ViewClient346909(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

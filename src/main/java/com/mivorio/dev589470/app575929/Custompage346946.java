@@ -109,12 +109,12 @@ public class Custompage346946 extends SherlockActivity
         // CookieSyncManager.createInstance above must run before onPause and onResume call
         // getInstance, which throws if no instance exists.
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient346946(this, (byte) 0));
+        webView.setWebChromeClient(new ChromeClient346946(this));
         if (geolocationEnabled)
         {
             webView.getSettings().setGeolocationEnabled(true);
         }
-        webView.setWebViewClient(new ViewClient346946(this, (byte) 0));
+        webView.setWebViewClient(new ViewClient346946(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -11,7 +11,7 @@ public class ViewClient346909 extends WebViewClient
 {
     private final Custompage346909 activity;
 
-    public ViewClient346909(Custompage346909 activity, byte unused)
+    public ViewClient346909(Custompage346909 activity)
     {
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ public class ViewClient346929 extends WebViewClient
 {
     private final Custompage346929 activity;
 
-    public ViewClient346929(Custompage346929 activity, byte unused)
+    public ViewClient346929(Custompage346929 activity)
     {
         this.activity = activity;
     }

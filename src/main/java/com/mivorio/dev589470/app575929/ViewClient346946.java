@@ -11,7 +11,7 @@ public class ViewClient346946 extends WebViewClient
 {
     private final Custompage346946 activity;
 
-    public ViewClient346946(Custompage346946 activity, byte unused)
+    public ViewClient346946(Custompage346946 activity)
     {
         this.activity = activity;
     }

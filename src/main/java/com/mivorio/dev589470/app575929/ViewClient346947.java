@@ -11,7 +11,7 @@ public class ViewClient346947 extends WebViewClient
 {
     private final Custompage346947 activity;
 
-    public ViewClient346947(Custompage346947 activity, byte unused)
+    public ViewClient346947(Custompage346947 activity)
     {
         this.activity = activity;
     }
