@@ -1,7 +1,6 @@
 package com.mivorio.dev589470.app575929;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,7 +90,7 @@ public class Custompage346947 extends SherlockActivity
 
         // -1 marks the theme as unresolved, so a value set before onCreate is kept.
         if (actionBarTheme == -1) {
-            actionBarTheme = ActionBarHelper.getActionBarTheme((Context) this);
+            actionBarTheme = ActionBarHelper.getActionBarTheme(this);
         }
 
         // --- Customize action bar ---
@@ -143,8 +142,7 @@ public class Custompage346947 extends SherlockActivity
         // empty one is skipped too.
         if (navigationPage != null && !navigationPage.equals(""))
         {
-            String page = "file:///android_asset/Custompage346947" + navigationPage;
-            webView.loadUrl(page);
+            webView.loadUrl("file:///android_asset/Custompage346947" + navigationPage);
         }
         else
         {
