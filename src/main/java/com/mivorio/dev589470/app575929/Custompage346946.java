@@ -121,7 +121,7 @@ public class Custompage346946 extends SherlockActivity
         webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState is only called on API level 8 and above.
-        if (Build.VERSION.SDK_INT > 7) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // All four zoom settings follow the same flag, so zoom controls and the wide viewport
         // switch together.
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
